@@ -1,0 +1,5 @@
+package tech.solritia.oss.configurario.client.context
+
+interface ContextProvider {
+    val context: Context
+}

@@ -1,0 +1,6 @@
+package tech.solritia.oss.environment
+
+/**
+ * The context a test environment starts in.
+ */
+class TestContext
