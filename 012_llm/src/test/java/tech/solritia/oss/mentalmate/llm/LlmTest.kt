@@ -8,7 +8,7 @@ class LlmTest {
 
     @Test
     fun `ask expands the template and fails on a missing variable`() {
-        assertEquals("Hello, Ann! 3", EchoLlm().ask("Hello, \${name}! \${n}", mapOf("name" to "Ann", "n" to 3)))
+        assertEquals("Hello, \${n}! 3", EchoLlm().ask("Hello, \${name}! \${n}", mapOf("name" to "\${n}", "n" to 3)))
         assertThrows<IllegalArgumentException> { EchoLlm().ask("Hello, \${name}!", mapOf("n" to 3)) }
     }
 }

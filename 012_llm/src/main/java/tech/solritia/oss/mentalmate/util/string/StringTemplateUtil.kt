@@ -1,17 +1,19 @@
 package tech.solritia.oss.mentalmate.util.string
 
-import org.springframework.util.PropertyPlaceholderHelper
-
 object StringTemplateUtil {
 
-    private val helper = PropertyPlaceholderHelper("\${", "}", null, null, false)
+    private val placeholder = Regex("""\$\{([^}]*)}""")
 
     /**
-     * Replaces each `${name}` of the template with that variable's value.
+     * Replaces each `${name}` of the template with that variable's value, taken as it is.
      *
      * @throws IllegalArgumentException    when a placeholder has no variable
      */
     fun expand(template: String, variables: Map<String, Any?>): String {
-        return helper.replacePlaceholders(template) { if (it in variables) variables[it].toString() else null }
+        return placeholder.replace(template) {
+            val name = it.groupValues[1]
+            require(name in variables) { "No variable for placeholder '$name'" }
+            variables[name].toString()
+        }
     }
 }
