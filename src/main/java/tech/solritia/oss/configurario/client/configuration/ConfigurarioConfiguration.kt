@@ -15,7 +15,7 @@ class ConfigurarioConfiguration {
      * build the factory.
      */
     @Bean
-    fun configProviderFactory(contextProvider: ContextProvider, eventManger: ConfigEventManager): ConfigProviderFactory {
-        return KotlinConfigProviderFactory(contextProvider, eventManger)
+    fun configProviderFactory(contextProvider: ContextProvider, eventManager: ConfigEventManager): ConfigProviderFactory {
+        return KotlinConfigProviderFactory(contextProvider, eventManager)
     }
 }
