@@ -5,9 +5,7 @@ fun process(i: Int?): Int {
         throw IllegalArgumentException("bla-bla, bad parameter")
     }
 
-    val result = process2(i) ?: throw IllegalArgumentException("bla-bla, bad return value")
-
-    return result
+    return process2(i) ?: throw IllegalArgumentException("bla-bla, bad return value")
 }
 
 fun process2(i: Int): Int? {
